@@ -25,7 +25,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import dialogs.ProgressDialog;
+import progress.ProgressDialog;
 import com.pelnezo.famevoice.SearchResult;
 
 /**
@@ -51,6 +51,11 @@ public class ActorImageTask extends AsyncTask<Void, Void, SearchResult>  {
      * pickImageResult resets its wrap count.
      */
     private static int pageCount = 1;
+    /**
+     * Where search requests go: the system property imagesearch.endpoint when it is given, else
+     * the Custom Search service.
+     */
+    static String searchEndpoint = System.getProperty("imagesearch.endpoint", "https://www.googleapis.com/customsearch/v1/");
 
     private final AnalysisViews state;
     /**
@@ -738,7 +743,7 @@ public class ActorImageTask extends AsyncTask<Void, Void, SearchResult>  {
                  final DownloadImageTask loader = new DownloadImageTask(lstate, result);
                  // The download runs on the calling thread. Only the display is posted to the main
                  // looper, since Android views may only be touched there.
-                 final Drawable image = loader.downloadImage();
+                 final Drawable image = loader.doInBackground();
                  Handler mainHandler = new Handler(Looper.getMainLooper());
                  mainHandler.post(new Runnable() {
                      @Override
@@ -756,7 +761,7 @@ public class ActorImageTask extends AsyncTask<Void, Void, SearchResult>  {
      * so callers pass them already URL-encoded.
      */
     private JSONArray queryGoogleImages(String opts, String query, int page2) throws IOException, JSONException {
-        URL url = new URL(String.format("https://www.googleapis.com/customsearch/v1/?searchType=image&v=1.0&%s&q=%s&alt=json&cx=YOUR_SEARCH_ENGINE_ID&key=YOUR_API_KEY", opts, query));
+        URL url = new URL(String.format("%s?searchType=image&v=1.0&%s&q=%s&alt=json&cx=YOUR_SEARCH_ENGINE_ID&key=YOUR_API_KEY", searchEndpoint, opts, query));
         String line;
         BufferedReader in = null;
         StringBuilder text = null;
@@ -878,7 +883,7 @@ public class ActorImageTask extends AsyncTask<Void, Void, SearchResult>  {
      * started. An empty image URL shows a message instead.
      */
     private boolean startImageLoad() {
-        if (result.imageUrl() != "") {
+        if (result.getUrl() != "") {
             if ((loadTask == null) || (loadTask.getStatus() != AsyncTask.Status.RUNNING) || loadTask.isCancelled()) {
                 loadTask = new DownloadImageTask(state, result);
                 loadTask.execute();
@@ -1009,7 +1014,7 @@ public class ActorImageTask extends AsyncTask<Void, Void, SearchResult>  {
      * result must be set, which happens in showResult.
      */
     public String getImageUrl() {
-        return result.imageUrl();
+        return result.getUrl();
     }
 
     /**
