@@ -27,7 +27,7 @@ import progress.ProgressDialog;
 public class VoiceRecordTask extends AsyncTask<Void, Integer, Double> {
     private static final String TAG = "VoiceRecordTask";
 
-    static final int SAMPLE_RATE = 16000;
+    private static final int SAMPLE_RATE = 16000;
     private static final int RECORD_SECONDS = 3;
     /**
      * Samples per analysed frame: longer than the period of the lowest voice in the table.
@@ -135,7 +135,7 @@ public class VoiceRecordTask extends AsyncTask<Void, Integer, Double> {
      * minHz to maxHz: the shortest period whose peak comes within 90% of the best one, so that a
      * multiple of the period is not taken for it.
      */
-    static double[] framePitches(short[] data, double minHz, double maxHz) {
+    private static double[] framePitches(short[] data, double minHz, double maxHz) {
         double[] result = new double[data.length / FRAME];
         int minLag = (int) (SAMPLE_RATE / maxHz), maxLag = (int) Math.ceil(SAMPLE_RATE / minHz);
         double[] r = new double[maxLag + 2];

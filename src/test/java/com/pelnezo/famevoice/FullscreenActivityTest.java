@@ -148,8 +148,8 @@ public class FullscreenActivityTest {
         TestSupport.searchServer();
         FullscreenActivity activity = startTestLoop(0);
         for (int second = 0; second < 58; second++) {
+            // Each scripted second gives the analyses' background work real time to run.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            TestSupport.waitFor(() -> true);
             Thread.sleep(100);
         }
         TestSupport.waitFor(activity::isFinishing);
