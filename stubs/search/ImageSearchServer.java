@@ -61,7 +61,11 @@ public class ImageSearchServer {
      * The search endpoint, for the app's imagesearch.endpoint setting.
      */
     public String endpoint() {
-        return "http://localhost:" + server.getAddress().getPort() + "/customsearch/v1/";
+        return base() + "customsearch/v1/";
+    }
+
+    private String base() {
+        return "http://localhost:" + server.getAddress().getPort() + "/";
     }
 
     public void stop() {
@@ -99,14 +103,14 @@ public class ImageSearchServer {
             }
         });
 
-        String base = "http://localhost:" + server.getAddress().getPort() + "/images/";
+        String images = base() + "images/";
         try {
             JSONObject answer = new JSONObject();
             answer.put("searchInformation", new JSONObject().put("totalResults", String.valueOf(found.size())));
             if (!found.isEmpty()) {
                 JSONArray items = new JSONArray();
                 for (String name : found.subList(0, Math.min(num, found.size()))) {
-                    items.put(new JSONObject().put("link", base + name).put("image", new JSONObject().put("thumbnailLink", base + name)));
+                    items.put(new JSONObject().put("link", images + name).put("image", new JSONObject().put("thumbnailLink", images + name)));
                 }
                 answer.put("items", items);
             }
