@@ -713,6 +713,7 @@ public class ActorImageTask extends AsyncTask<Void, Void, SearchResult>  {
             } catch (IOException e) {
                 e.printStackTrace();
                 reason = e.getMessage();
+                ok = false;
             }
             if (!ok) {
                 ActorFilter.ActorGender gender = new ActorFilter.ActorGender();

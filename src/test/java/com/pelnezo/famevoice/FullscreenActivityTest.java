@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.stream.Collectors;
 
@@ -161,15 +162,22 @@ public class FullscreenActivityTest {
     public void testLoopScenario1LogsFailingUrlsWithTheirAlternative() throws Exception {
         ImageSearchServer server = TestSupport.searchServer();
         String images = server.endpoint().replace("customsearch/v1/", "images/");
+        String unreachable;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            unreachable = "http://localhost:" + closed.getLocalPort() + "/baloo.png";
+        }
         ActorImageTask.actors = new ActorFilter[]{
+                new ActorFilter("Baloo the Bear", 90.0, 1, 1, unreachable),
                 new ActorFilter("Master Yoda", 100.0, 1, 1, images + "master_yoda.png"),
                 new ActorFilter("Darth Vader", 105.0, 1, 1, images + "gone.png"),
         };
         startTestLoop(1);
-        TestSupport.waitFor(() -> ShadowLog.getLogsForTag("ActorDb").stream().anyMatch(l -> l.msg.contains("consider alternative")));
+        TestSupport.waitFor(() -> ShadowLog.getLogsForTag("ActorDb").stream().filter(l -> l.msg.contains("consider alternative")).count() == 2);
         String log = ShadowLog.getLogsForTag("ActorDb").stream().map(l -> l.msg).collect(Collectors.joining("\n"));
         assertTrue(log, log.contains("FAILED for Actor:Darth Vader, reason: , response: 404, URL: " + images + "gone.png"));
         assertTrue(log, log.contains("FAILED, consider alternative: " + images + "darth_vader.png"));
+        assertTrue(log, log.contains("FAILED for Actor:Baloo the Bear, reason: Connection refused, response: 0, URL: " + unreachable));
+        assertTrue(log, log.contains("FAILED, consider alternative: " + images + "baloo_the_bear"));
         assertFalse(log, log.contains("Master Yoda"));
     }
 }
