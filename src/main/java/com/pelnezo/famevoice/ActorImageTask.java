@@ -15,7 +15,6 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.net.URLDecoder;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
@@ -148,9 +147,11 @@ public class ActorImageTask extends AsyncTask<Void, Void, SearchResult>  {
         }
 
         if (dialog != null) {
-            // Cancelling the dialog stops the download and any open search connection.
+            // Cancelling the dialog cancels the task and stops the download and any open search
+            // connection.
             dialog.setCancelCallback(new DialogInterface.OnCancelListener() {
                 public void onCancel(DialogInterface dialog) {
+                    cancel(true);
                     cancelLoad();
                 }
             });
@@ -659,9 +660,10 @@ public class ActorImageTask extends AsyncTask<Void, Void, SearchResult>  {
     public static void selfCheckAllSafeUrls(boolean safe, AnalysisViews state) throws Exception {
         HttpURLConnection connection;
         SearchResult result;
-        // lstate is the caller's object itself. Its category, gender and label are overwritten for
-        // each failing actor and stay that way afterwards.
-        AnalysisViews lstate = state;
+        // lstate is a copy of the caller's state. Its category, gender and label are overwritten
+        // for each failing actor, and the caller's stay as they were.
+        AnalysisViews lstate = new AnalysisViews(state.frequencyGraph, state.waveformGraph, state.imageSwitcher, state.infoView, state.subtitleView, state.statusView, state.labelView,
+                state.resources, state.gender, state.category, state.hasMicrophone, state.enabledFlag, state.label, state.busyFlags, state.isTestLab);
         URL url;
         ActorFilter.ActorCategory category;
         int code;
@@ -694,14 +696,14 @@ public class ActorImageTask extends AsyncTask<Void, Void, SearchResult>  {
                          url = new URL(actor.displayAlias);
                      }
                  }
-                 // This is a static switch: it stays off for every HttpURLConnection opened later
-                 // in the process, search requests included. With it off, a redirect answers 3xx
-                 // and counts as a failure here.
-                 HttpURLConnection.setFollowRedirects(false);
                  connection = (HttpURLConnection) url.openConnection();
+                 // Redirects are off for this connection only, so a redirect answers 3xx and
+                 // counts as a failure here.
+                 connection.setInstanceFollowRedirects(false);
                  // Only an exact 200 passes. Any other code, a malformed URL or an I/O error leads
                  // to the alternative search.
                  code = connection.getResponseCode();
+                 connection.disconnect();
                  if (HttpURLConnection.HTTP_OK != code) {
                      ok = false;
                  } else {
@@ -727,15 +729,22 @@ public class ActorImageTask extends AsyncTask<Void, Void, SearchResult>  {
                 // as an extra term.
                 lstate.label = actor.toQueryString(category);
                 // No dialog here. A NoMatchException is not caught, so it ends the whole check.
-                ActorImageTask task = new ActorImageTask(lstate, null, actor.score);
+                final ActorImageTask task = new ActorImageTask(lstate, null, actor.score);
                 // doInBackground is called directly, so the search runs on the calling thread, and
-                // its results stay in this task only.
-                task.showResult(task.doInBackground());
+                // its results stay in this task only. Showing them touches views, so it is posted
+                // to the main looper.
+                final SearchResult found = task.doInBackground();
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        task.showResult(found);
+                    }
+                });
                 Log.e("ActorDb", "TEST selfCheckAllSafeUrl FAILED for Actor:" + actor.resolveName(category) +", reason: " + reason +", response: " + code + ", URL: " + url.toString());
                 // Equal URLs mean pickImageResult fell back to the stored URL because the search
-                // gave no items.
-                if (!url.toString().equals(task.getImageUrl())) {
-                    Log.e("ActorDb", "TEST selfCheckAllSafeUrl FAILED, consider alternative: " + task.getImageUrl());
+                // gave no items. An empty URL means the search itself failed.
+                if (!found.getUrl().equals("") && !url.toString().equals(found.getUrl())) {
+                    Log.e("ActorDb", "TEST selfCheckAllSafeUrl FAILED, consider alternative: " + found.getUrl());
                 } else {
                     Log.e("ActorDb", "TEST selfCheckAllSafeUrl FAILED, alternative search FAILED too (overquota or no connection)");
                 }
@@ -773,23 +782,26 @@ public class ActorImageTask extends AsyncTask<Void, Void, SearchResult>  {
             connection = (HttpURLConnection) url.openConnection();
             // Two-second limit on establishing the connection.
             connection.setConnectTimeout(2000);
-
-            try {
-                in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-                text = new StringBuilder();
-            } catch (FileNotFoundException e) {
-                // HttpURLConnection reports a 404 or 410 answer as FileNotFoundException. That is
-                // treated as no results rather than as an error.
-                text = null;
-            }
         }
-        // Reading happens outside the lock so cancelLoad is not held up by a slow response. A
-        // cancel stops the read at the next line.
+
+        // Connecting, waiting for the answer and reading happen outside the lock so cancelLoad is
+        // not held up by a slow server and its disconnect can abort the request. A cancel stops the
+        // read at the next line.
+        try {
+            in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+            text = new StringBuilder();
+        } catch (FileNotFoundException e) {
+            // HttpURLConnection reports a 404 or 410 answer as FileNotFoundException. That is
+            // treated as no results rather than as an error.
+            text = null;
+        }
         while ((text != null) && (line = in.readLine()) != null && !isCancelled()) {
             text.append(line);
         }
 
         synchronized (this) {
+            // The answer is read or abandoned, so the connection and its stream are released.
+            connection.disconnect();
             if (!isCancelled() && (text != null)) {
                 JSONObject json = new JSONObject(text.toString());
                 // getJSONArray throws when the answer has no items key. doInBackground catches and
@@ -864,8 +876,8 @@ public class ActorImageTask extends AsyncTask<Void, Void, SearchResult>  {
             if (url == null) {
                 throw new Exception("Failed to get url, entry 'link' in JSON array not found");
             }
-            // Both link and thumbnailLink are URL-decoded as UTF-8 before use.
-            imageUrl = URLDecoder.decode(url, "utf-8");
+            // Both link and thumbnailLink are used as the service gives them, already URL-encoded.
+            imageUrl = url;
 
             JSONObject imageNode = mainResult.getJSONObject("image");
 
@@ -873,7 +885,7 @@ public class ActorImageTask extends AsyncTask<Void, Void, SearchResult>  {
             if (url == null) {
                 throw new Exception("Failed to get url, entry 'thumbnailLink' in JSON array not found");
             }
-            imageUrlThumbnail = URLDecoder.decode(url, "utf-8");
+            imageUrlThumbnail = url;
         }
         return new SearchResult(initialSet.actor, initialSet.frequency, imageUrl, imageUrlThumbnail);
     }
@@ -939,7 +951,7 @@ public class ActorImageTask extends AsyncTask<Void, Void, SearchResult>  {
 
                 // The label goes in as an extra search term with spaces encoded, because
                 // queryGoogleImages inserts the query as it is.
-                if (state.label != "") {
+                if (!state.label.equals("")) {
                     String index = state.label.replaceAll(" ", "%20");
                     query += "%20" + index;
                 }

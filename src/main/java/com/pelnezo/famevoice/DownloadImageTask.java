@@ -144,6 +144,13 @@ public class DownloadImageTask extends AsyncTask<Void, String, Drawable> {
          inputStream = null;
          connection = null;
          drawable = null;
+      } catch (OutOfMemoryError e) {
+         // The caller retries at a smaller size. This attempt's stream and connection are released
+         // first, since no other catch or the clearing below sees an Error.
+         connection.disconnect();
+         inputStream = null;
+         connection = null;
+         throw e;
       } catch (NullPointerException e) {
          // This is rethrown so that the caller logs it only when the task was not cancelled.
          inputStream = null;

@@ -329,7 +329,7 @@ public class FullscreenActivity extends AppCompatActivity implements SharedPrefe
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences,
                                           String key) {
-        if (key != "drt" && key != "drt_ts") {
+        if (!"drt".equals(key) && !"drt_ts".equals(key)) {
             try {
                 resetViews();
             } catch (Exception e) {

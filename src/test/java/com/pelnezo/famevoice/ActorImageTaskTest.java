@@ -7,7 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.os.Looper;
 import android.widget.ImageSwitcher;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,6 +21,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import progress.ProgressDialog;
 
 import search.ImageSearchServer;
 
@@ -38,6 +52,10 @@ public class ActorImageTaskTest {
     }
 
     private static AnalysisViews views(int gender, int category) {
+        return views(gender, category, new TextView(RuntimeEnvironment.getApplication()));
+    }
+
+    private static AnalysisViews views(int gender, int category, TextView info) {
         Context context = RuntimeEnvironment.getApplication();
         ImageSwitcher switcher = new ImageSwitcher(context);
         switcher.addView(new ImageView(context));
@@ -46,7 +64,7 @@ public class ActorImageTaskTest {
         g.value = gender;
         ActorFilter.ActorCategory c = new ActorFilter.ActorCategory();
         c.value = category;
-        return new AnalysisViews(null, null, switcher, new TextView(context), new TextView(context), new TextView(context),
+        return new AnalysisViews(null, null, switcher, info, new TextView(context), new TextView(context),
                 new TextView(context), context.getResources(), g, c, false, true, "", new Boolean[]{false}, false);
     }
 
@@ -138,5 +156,65 @@ public class ActorImageTaskTest {
         failing.showDrawable(null);
         TestSupport.waitFor(() -> views.infoView.getText().length() > 0);
         assertEquals("The picture could not be loaded (FileNotFound): " + images + "gone.png", views.infoView.getText().toString());
+    }
+
+    @Test
+    public void cancellingTheDialogDuringASearchReturnsAtOnce() throws Exception {
+        AnalysisViews views = views(2, 2);
+        ProgressDialog dialog = new ProgressDialog(RuntimeEnvironment.getApplication());
+        try (ServerSocket silent = new ServerSocket(0)) {
+            ActorImageTask.searchEndpoint = "http://localhost:" + silent.getLocalPort() + "/";
+            new ActorImageTask(views, dialog, 68.0).execute();
+            Socket request = silent.accept();
+            request.getInputStream().read();
+            // The search server never answers; it hangs up after a few seconds.
+            ScheduledExecutorService hangUp = Executors.newSingleThreadScheduledExecutor();
+            hangUp.schedule(() -> {
+                silent.close();
+                request.close();
+                return null;
+            }, 3, TimeUnit.SECONDS);
+
+            long start = System.currentTimeMillis();
+            dialog.cancel();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(System.currentTimeMillis() - start < 1500);
+            TestSupport.waitFor(() -> views.infoView.getText().length() > 0);
+            assertEquals("Analysis abandoned", views.infoView.getText().toString());
+            hangUp.shutdownNow();
+        }
+    }
+
+    @Test
+    public void selfCheckShowsAFailedSearchOnTheMainThread() throws Exception {
+        final List<Thread> setters = new ArrayList<>();
+        TextView info = new TextView(RuntimeEnvironment.getApplication()) {
+            @Override
+            public void setText(CharSequence text, BufferType type) {
+                setters.add(Thread.currentThread());
+                super.setText(text, type);
+            }
+        };
+        AnalysisViews views = views(2, 2, info);
+        setters.clear();
+        String unreachable;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            unreachable = "http://localhost:" + closed.getLocalPort() + "/";
+        }
+        ActorImageTask.searchEndpoint = unreachable;
+        ActorImageTask.actors = new ActorFilter[]{new ActorFilter("Darth Vader", 105.0, 1, 1, images + "gone.png")};
+        Thread check = new Thread(() -> {
+            try {
+                ActorImageTask.selfCheckAllSafeUrls(true, views);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        check.start();
+        check.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("No image found (Please check your connection)", info.getText().toString());
+        assertEquals(List.of(Looper.getMainLooper().getThread()), setters);
+        assertTrue(ShadowLog.getLogsForTag("ActorDb").stream().anyMatch(l -> l.msg.endsWith("alternative search FAILED too (overquota or no connection)")));
     }
 }

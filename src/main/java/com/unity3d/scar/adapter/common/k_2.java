@@ -45,12 +45,12 @@ public abstract class k_2 implements f_2 {
             return;
         }
 
-        // The Runnable reads the field c when it runs, not the local ad.
+        // The Runnable shows the local ad, so a later call for another placement can't swap it.
         c = ad;
         l_2.a(new Runnable() {
             @Override
             public void run() {
-                c.a(activity);
+                ad.a(activity);
             }
         });
     }
