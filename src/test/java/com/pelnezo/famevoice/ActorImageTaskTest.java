@@ -197,11 +197,7 @@ public class ActorImageTaskTest {
         };
         AnalysisViews views = views(2, 2, info);
         setters.clear();
-        String unreachable;
-        try (ServerSocket closed = new ServerSocket(0)) {
-            unreachable = "http://localhost:" + closed.getLocalPort() + "/";
-        }
-        ActorImageTask.searchEndpoint = unreachable;
+        ActorImageTask.searchEndpoint = TestSupport.unreachable();
         ActorImageTask.actors = new ActorFilter[]{new ActorFilter("Darth Vader", 105.0, 1, 1, images + "gone.png")};
         Thread check = new Thread(() -> {
             try {

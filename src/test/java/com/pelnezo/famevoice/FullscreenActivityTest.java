@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.stream.Collectors;
 
@@ -162,10 +161,7 @@ public class FullscreenActivityTest {
     public void testLoopScenario1LogsFailingUrlsWithTheirAlternative() throws Exception {
         ImageSearchServer server = TestSupport.searchServer();
         String images = server.endpoint().replace("customsearch/v1/", "images/");
-        String unreachable;
-        try (ServerSocket closed = new ServerSocket(0)) {
-            unreachable = "http://localhost:" + closed.getLocalPort() + "/baloo.png";
-        }
+        String unreachable = TestSupport.unreachable() + "baloo.png";
         ActorImageTask.actors = new ActorFilter[]{
                 new ActorFilter("Baloo the Bear", 90.0, 1, 1, unreachable),
                 new ActorFilter("Master Yoda", 100.0, 1, 1, images + "master_yoda.png"),

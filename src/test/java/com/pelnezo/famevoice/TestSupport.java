@@ -8,6 +8,7 @@ import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.ServerSocket;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
@@ -34,6 +35,15 @@ final class TestSupport {
         }
         ActorImageTask.searchEndpoint = server.endpoint();
         return server;
+    }
+
+    /**
+     * The base URL of a port on this machine where nothing listens, so that connecting is refused.
+     */
+    static String unreachable() throws IOException {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            return "http://localhost:" + closed.getLocalPort() + "/";
+        }
     }
 
     /**
