@@ -2,7 +2,9 @@ package work.constraints;
 
 import android.content.Context;
 
-import androidx.work.o_2;
+import androidx.work.Logger;
+import androidx.work.impl.constraints.ConstraintListener;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -10,7 +12,7 @@ import java.util.List;
 import java.util.Set;
 
 public abstract class ConstraintTracker<T> {
-    private static final String TAG = o_2.f("ConstraintTracker");
+    private static final String TAG = Logger.tagWithPrefix("ConstraintTracker");
 
     T currentState;
     protected final Context appContext;
@@ -18,11 +20,11 @@ public abstract class ConstraintTracker<T> {
      * In a LinkedHashSet, adding a listener twice is ignored, including its initial callback, and
      * notification follows insertion order.
      */
-    private final Set<b0.a_2<T>> listeners = new LinkedHashSet<>();
+    private final Set<ConstraintListener<T>> listeners = new LinkedHashSet<>();
     private final Object lock = new Object();
-    protected final h0.a_2 taskExecutor;
+    protected final TaskExecutor taskExecutor;
 
-    ConstraintTracker(Context context, h0.a_2 taskExecutor) {
+    ConstraintTracker(Context context, TaskExecutor taskExecutor) {
         // This keeps only the application context, not the caller's context.
         this.appContext = context.getApplicationContext();
         this.taskExecutor = taskExecutor;
@@ -36,24 +38,25 @@ public abstract class ConstraintTracker<T> {
 
     /**
      * Adds a listener to the tracker.  The listener will receive updates when the system state
-     * changes. Also, the {@link b0.a_2} is called with the current state once it is added.
+     * changes. Also, the {@link ConstraintListener} is called with the current state once it is
+     * added.
      *
      * @param listener The listener to add to the tracker.
      */
-    public void addListener(b0.a_2<T> listener) {
+    public void addListener(ConstraintListener<T> listener) {
         synchronized (lock) {
             if (this.listeners.add(listener)) {
                 // Tracking starts only for the first listener, after the initial state is read,
                 // and still under the lock.
                 if (this.listeners.size() == 1) {
                     currentState = getInitialState();
-                    o_2.c().a(TAG,
+                    Logger.get().debug(TAG,
                             String.format("%s: initial state = %s", getClass().getSimpleName(), currentState));
                     startTracking();
                 }
                 // The new listener is called right away on the caller's thread while the lock is
                 // held.
-                listener.a(currentState);
+                listener.onConstraintChanged(currentState);
             }
         }
     }
@@ -63,7 +66,7 @@ public abstract class ConstraintTracker<T> {
      *
      * @param listener The listener to remove from the tracker.
      */
-    public void removeListener(b0.a_2<T> listener) {
+    public void removeListener(ConstraintListener<T> listener) {
         synchronized (lock) {
             // Removing an unknown listener does nothing, and tracking stops only when the last
             // listener is removed.
@@ -89,15 +92,15 @@ public abstract class ConstraintTracker<T> {
 
             // This is a snapshot, so listeners added or removed afterwards do not affect this
             // delivery.
-            final List<b0.a_2<T>> listenersCopy = new ArrayList<>(listeners);
+            final List<ConstraintListener<T>> listenersCopy = new ArrayList<>(listeners);
 
-            taskExecutor.a().execute(new Runnable() {
+            taskExecutor.getMainThreadExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
-                    for (b0.a_2<T> listener : listenersCopy) {
+                    for (ConstraintListener<T> listener : listenersCopy) {
                         // currentState is read when the task runs, so listeners may receive a
                         // state newer than newState.
-                        listener.a(currentState);
+                        listener.onConstraintChanged(currentState);
                     }
                 }
             });

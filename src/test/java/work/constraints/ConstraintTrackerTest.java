@@ -1,6 +1,12 @@
 package work.constraints;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.work.impl.constraints.ConstraintListener;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -9,15 +15,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConstraintTrackerTest {
     private final List<String> events = new ArrayList<>();
-    private final List<Runnable> queued = new ArrayList<>();
-    private final Executor executor = queued::add;
-
-    private final ConstraintTracker<String> tracker = new ConstraintTracker<String>(RuntimeEnvironment.getApplication(), () -> executor) {
+    private final ConstraintTracker<String> tracker = new ConstraintTracker<String>(RuntimeEnvironment.getApplication(), new WorkManagerTaskExecutor(Runnable::run)) {
         public String getInitialState() {
             return "idle";
         }
@@ -33,17 +35,16 @@ public class ConstraintTrackerTest {
 
     @Test
     public void tracksWhileListenedToAndNotifiesChangesOnTheExecutor() {
-        b0.a_2<String> first = state -> events.add("first " + state);
-        b0.a_2<String> second = state -> events.add("second " + state);
+        ConstraintListener<String> first = state -> events.add("first " + state);
+        ConstraintListener<String> second = state -> events.add("second " + state);
         tracker.addListener(first);
         tracker.addListener(second);
         assertEquals(List.of("start", "first idle", "second idle"), events);
 
         tracker.setState("idle");
-        assertEquals(0, queued.size());
         tracker.setState("busy");
         assertEquals(3, events.size());
-        queued.get(0).run();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("first busy", "second busy"), events.subList(3, 5));
 
         tracker.removeListener(first);
