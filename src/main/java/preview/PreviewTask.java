@@ -15,7 +15,7 @@ public class PreviewTask extends AsyncTask<AnalysisViews, Void, Void> {
     @Override
     protected Void doInBackground(AnalysisViews... views) {
         try {
-            ActorImageTask.selfCheckAllSafeUrls(views[0].enabledFlag, views[0]);
+            ActorImageTask.selfCheckAllSafeUrls(views[0].isSafeSearch, views[0]);
         } catch (Exception e) {
             Log.e("PreviewTask", "URL check stopped: " + e);
         }

@@ -43,38 +43,38 @@ public class ActorFilter {
      */
     public final String hint;
     public final boolean flag;
-    public final double score;
+    public final double frequency;
     public final int gender;
     public final int category;
     /**
-     * The picture URLs of the name and of the alias. displayAlias is the literal "" when there is
+     * The picture URLs of the name and of the alias. aliasUrl is the literal "" when there is
      * no alias picture.
      */
-    public final String displayName;
-    public final String displayAlias;
+    public final String nameUrl;
+    public final String aliasUrl;
 
-    public ActorFilter(String name, double score, int gender, int category, String nameUrl) {
-        this(name, null, score, gender, category, "", false, nameUrl, "");
+    public ActorFilter(String name, double frequency, int gender, int category, String nameUrl) {
+        this(name, null, frequency, gender, category, "", false, nameUrl, "");
     }
 
-    public ActorFilter(String name, double score, int gender, int category, String hint, boolean flag, String nameUrl) {
-        this(name, null, score, gender, category, hint, flag, nameUrl, "");
+    public ActorFilter(String name, double frequency, int gender, int category, String hint, boolean flag, String nameUrl) {
+        this(name, null, frequency, gender, category, hint, flag, nameUrl, "");
     }
 
-    public ActorFilter(String name, String alias, double score, int gender, int category, String nameUrl, String aliasUrl) {
-        this(name, alias, score, gender, category, "", false, nameUrl, aliasUrl);
+    public ActorFilter(String name, String alias, double frequency, int gender, int category, String nameUrl, String aliasUrl) {
+        this(name, alias, frequency, gender, category, "", false, nameUrl, aliasUrl);
     }
 
-    public ActorFilter(String name, String alias, double score, int gender, int category, String hint, boolean flag, String nameUrl, String aliasUrl) {
+    public ActorFilter(String name, String alias, double frequency, int gender, int category, String hint, boolean flag, String nameUrl, String aliasUrl) {
         this.name = name;
         this.alias = alias;
-        this.score = score;
+        this.frequency = frequency;
         this.gender = gender;
         this.category = category;
         this.hint = hint;
         this.flag = flag;
-        this.displayName = nameUrl;
-        this.displayAlias = aliasUrl;
+        this.nameUrl = nameUrl;
+        this.aliasUrl = aliasUrl;
     }
 
     /**
@@ -100,7 +100,7 @@ public class ActorFilter {
     }
 
     /**
-     * Two entries are the same actor when name and alias match, whatever their scores.
+     * Two entries are the same actor when name and alias match, whatever their frequencies.
      */
     @Override
     public boolean equals(Object o) {

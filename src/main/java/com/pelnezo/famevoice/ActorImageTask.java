@@ -35,9 +35,9 @@ import com.pelnezo.famevoice.SearchResult;
 public class ActorImageTask extends AsyncTask<Void, Void, SearchResult>  {
 
     /**
-     * Shared actor table, built once by loadActors. Entries must stay in strictly ascending score
-     * order, with each step at most 20% of the higher score, or every ActorImageTask constructor
-     * throws.
+     * Shared actor table, built once by loadActors. Entries must stay in strictly ascending
+     * frequency order, with each step at most 20% of the higher frequency, or every ActorImageTask
+     * constructor throws.
      */
     public static ActorFilter actors[];
 
@@ -58,8 +58,8 @@ public class ActorImageTask extends AsyncTask<Void, Void, SearchResult>  {
 
     private final AnalysisViews state;
     /**
-     * Maps score to actor and holds only the entries that pass this task's gender and category
-     * filter. floorEntry and ceilingEntry rely on its ascending key order.
+     * Maps frequency to actor and holds only the entries that pass this task's gender and
+     * category filter. floorEntry and ceilingEntry rely on its ascending key order.
      */
     private final TreeMap actorsByFrequency;
 
@@ -105,24 +105,24 @@ public class ActorImageTask extends AsyncTask<Void, Void, SearchResult>  {
         for (int i = 0; i < actors.length; ++i) {
 
             if (i != actors.length - 1) {
-                // Scores must rise strictly, so equal neighbours are rejected here as well.
-                if (actors[i+1].score <= actors[i].score) {
-                    throw new Exception(String.format("Actors not sorted increasingly, near freq '%f', actor '%s'", actors[i].score, actors[i].resolveName(state.category)));
-                } else if (Math.abs(actors[i+1].score - actors[i].score) > actors[i+1].score * 0.2) {
-                    // The step to the next entry may be at most 20% of the next score. 60 then 68
-                    // passes (8 <= 13.6), while 60 then 80 fails (20 > 16).
-                    throw new Exception(String.format("There is a gap of more than '%f%%' (%f[hz]) between characters, near freq '%f', actor '%s'", 0.2, actors[i+1].score * 0.2, actors[i].score, actors[i].resolveName(state.category)));
+                // Frequencies must rise strictly, so equal neighbours are rejected here as well.
+                if (actors[i+1].frequency <= actors[i].frequency) {
+                    throw new Exception(String.format("Actors not sorted increasingly, near freq '%f', actor '%s'", actors[i].frequency, actors[i].resolveName(state.category)));
+                } else if (Math.abs(actors[i+1].frequency - actors[i].frequency) > actors[i+1].frequency * 0.2) {
+                    // The step to the next entry may be at most 20% of the next frequency. 60 then
+                    // 68 passes (8 <= 13.6), while 60 then 80 fails (20 > 16).
+                    throw new Exception(String.format("There is a gap of more than '%f%%' (%f[hz]) between characters, near freq '%f', actor '%s'", 0.2, actors[i+1].frequency * 0.2, actors[i].frequency, actors[i].resolveName(state.category)));
                 }
             }
 
             // Repeats are checked only against entries already kept by the filter below, since the
             // map holds nothing else.
-            if (actorsByFrequency.containsKey(actors[i].score)) {
-                throw new Exception(String.format("Duplicated Actor voice freq %f for: %s", actors[i].score,actors[i].resolveName(state.category)));
+            if (actorsByFrequency.containsKey(actors[i].frequency)) {
+                throw new Exception(String.format("Duplicated Actor voice freq %f for: %s", actors[i].frequency,actors[i].resolveName(state.category)));
             }
             else if (actorsByFrequency.containsValue(actors[i])) {
                 // containsValue compares with equals(), so an actor equal to one already kept is
-                // rejected even under another score.
+                // rejected even under another frequency.
                 throw new Exception(String.format("Duplicated Actor: %s", actors[i].resolveName(state.category)));
             }
 
@@ -131,7 +131,7 @@ public class ActorImageTask extends AsyncTask<Void, Void, SearchResult>  {
                 // Actor category 2 matches any selected category, so those entries are kept
                 // whatever category the state asks for.
                 if ((actors[i].category == state.category.value) || (state.category.value == 2) || (actors[i].category == 2)){
-                    actorsByFrequency.put(actors[i].score, actors[i]);
+                    actorsByFrequency.put(actors[i].frequency, actors[i]);
                 }
             }
         }
@@ -160,8 +160,8 @@ public class ActorImageTask extends AsyncTask<Void, Void, SearchResult>  {
 
     /**
      * Builds the table once per process, and later calls return at once. The constructor filters
-     * on each entry's score, gender (0 or 1) and category (0, 1 or 2). A new entry must go where
-     * its score keeps the order strictly ascending with steps within 20%.
+     * on each entry's frequency, gender (0 or 1) and category (0, 1 or 2). A new entry must go
+     * where its frequency keeps the order strictly ascending with steps within 20%.
      */
     public static void loadActors() throws Exception  {
 
@@ -660,10 +660,10 @@ public class ActorImageTask extends AsyncTask<Void, Void, SearchResult>  {
     public static void selfCheckAllSafeUrls(boolean safe, AnalysisViews state) throws Exception {
         HttpURLConnection connection;
         SearchResult result;
-        // lstate is a copy of the caller's state. Its category, gender and label are overwritten
-        // for each failing actor, and the caller's stay as they were.
+        // lstate is a copy of the caller's state. Its category, gender and search keyword are
+        // overwritten for each failing actor, and the caller's stay as they were.
         AnalysisViews lstate = new AnalysisViews(state.frequencyGraph, state.waveformGraph, state.imageSwitcher, state.infoView, state.subtitleView, state.statusView, state.labelView,
-                state.resources, state.gender, state.category, state.hasMicrophone, state.enabledFlag, state.label, state.busyFlags, state.isTestLab);
+                state.resources, state.gender, state.category, state.isLargeImages, state.isSafeSearch, state.searchKeyword, state.recording, state.isTestLab);
         URL url;
         ActorFilter.ActorCategory category;
         int code;
@@ -686,14 +686,14 @@ public class ActorImageTask extends AsyncTask<Void, Void, SearchResult>  {
                 category.value = 0;
             }
             try {
-                 // displayName is used as the URL. In safe mode displayAlias replaces it unless
+                 // nameUrl is used as the URL. In safe mode aliasUrl replaces it unless
                  // the alias is "".
-                 url = new URL(actor.displayName);
+                 url = new URL(actor.nameUrl);
                  ok = false;
                  if (safe) {
-                     ok = actor.displayAlias == "";
+                     ok = actor.aliasUrl == "";
                      if (!ok) {
-                         url = new URL(actor.displayAlias);
+                         url = new URL(actor.aliasUrl);
                      }
                  }
                  connection = (HttpURLConnection) url.openConnection();
@@ -725,11 +725,11 @@ public class ActorImageTask extends AsyncTask<Void, Void, SearchResult>  {
                 // be a different actor.
                 lstate.category = category;
                 lstate.gender = gender;
-                // label is appended to the search query, so the actor's query text goes in again
-                // as an extra term.
-                lstate.label = actor.toQueryString(category);
+                // The search keyword is appended to the query, so the actor's query text goes in
+                // again as an extra term.
+                lstate.searchKeyword = actor.toQueryString(category);
                 // No dialog here. A NoMatchException is not caught, so it ends the whole check.
-                final ActorImageTask task = new ActorImageTask(lstate, null, actor.score);
+                final ActorImageTask task = new ActorImageTask(lstate, null, actor.frequency);
                 // doInBackground is called directly, so the search runs on the calling thread, and
                 // its results stay in this task only. Showing them touches views, so it is posted
                 // to the main looper.
@@ -749,7 +749,7 @@ public class ActorImageTask extends AsyncTask<Void, Void, SearchResult>  {
                     Log.e("ActorDb", "TEST selfCheckAllSafeUrl FAILED, alternative search FAILED too (overquota or no connection)");
                 }
             } else {
-                 result = new SearchResult(actor,  actor.score, url.toString(), url.toString());
+                 result = new SearchResult(actor,  actor.frequency, url.toString(), url.toString());
                  final DownloadImageTask loader = new DownloadImageTask(lstate, result);
                  // The download runs on the calling thread. Only the display is posted to the main
                  // looper, since Android views may only be touched there.
@@ -770,7 +770,7 @@ public class ActorImageTask extends AsyncTask<Void, Void, SearchResult>  {
      * server answers not-found or the task was cancelled. opts and query are inserted unencoded,
      * so callers pass them already URL-encoded.
      */
-    private JSONArray queryGoogleImages(String opts, String query, int page2) throws IOException, JSONException {
+    private JSONArray queryGoogleImages(String opts, String query, int page) throws IOException, JSONException {
         URL url = new URL(String.format("%s?searchType=image&v=1.0&%s&q=%s&alt=json&cx=YOUR_SEARCH_ENGINE_ID&key=YOUR_API_KEY", searchEndpoint, opts, query));
         String line;
         BufferedReader in = null;
@@ -819,20 +819,20 @@ public class ActorImageTask extends AsyncTask<Void, Void, SearchResult>  {
 
     /**
      * Returns a result for initialSet's actor and frequency, carrying the next image from the
-     * cached pages or the actor's stored URL when there are none. isUnsafe receives the category
-     * value, and 1 makes the fallback try displayAlias first.
+     * cached pages or the actor's stored URL when there are none. categoryValue receives the
+     * category code, and 1 makes the fallback try aliasUrl first.
      */
-    private SearchResult pickImageResult(JSONArray imageUrlRemote, SearchResult initialSet, int isUnsafe) throws Exception {
+    private SearchResult pickImageResult(JSONArray imageUrlRemote, SearchResult initialSet, int categoryValue) throws Exception {
 
         String imageUrlThumbnail;
         String imageUrl;
 
         if ((imageUrlRemote == null) || (imageUrlRemote.length() <= 0))  {
-           // The fallback uses displayName when the alias is not chosen or is empty. The same URL
+           // The fallback uses nameUrl when the alias is not chosen or is empty. The same URL
            // also serves as the thumbnail.
-           imageUrl = (isUnsafe == 1) ?  initialSet.actor.displayAlias : "";
+           imageUrl = (categoryValue == 1) ?  initialSet.actor.aliasUrl : "";
            if ((imageUrl == "")) {
-                imageUrl =  initialSet.actor.displayName;
+                imageUrl =  initialSet.actor.nameUrl;
            }
            imageUrlThumbnail = imageUrl;
         } else {
@@ -936,24 +936,24 @@ public class ActorImageTask extends AsyncTask<Void, Void, SearchResult>  {
 
                 String filterOptions;
                 filterOptions = String.format("num=%d", resultsPerQuery);
-                // enabledFlag selects medium safe search. Otherwise filtering is off.
-                if (state.enabledFlag) {
+                // isSafeSearch selects medium safe search. Otherwise filtering is off.
+                if (state.isSafeSearch) {
                     filterOptions += "&safe=medium";
                 } else {
                     filterOptions += "&safe=off";
                 }
 
-                if (!state.hasMicrophone) {
+                if (!state.isLargeImages) {
                     filterOptions += "&imgSize=medium";
                 }
 
                 String query = actor.toQueryString(state.category);
 
-                // The label goes in as an extra search term with spaces encoded, because
+                // The keyword goes in as an extra search term with spaces encoded, because
                 // queryGoogleImages inserts the query as it is.
-                if (!state.label.equals("")) {
-                    String index = state.label.replaceAll(" ", "%20");
-                    query += "%20" + index;
+                if (!state.searchKeyword.equals("")) {
+                    String keyword = state.searchKeyword.replaceAll(" ", "%20");
+                    query += "%20" + keyword;
                 }
 
                 JSONArray imageUrlRemote;
@@ -1076,8 +1076,8 @@ public class ActorImageTask extends AsyncTask<Void, Void, SearchResult>  {
     }
 
     /**
-     * Returns the kept actor whose score is nearest to frequency, or null when none lies within
-     * 20% of frequency or the filter kept no actor at all.
+     * Returns the kept actor whose frequency is nearest to frequency, or null when none lies
+     * within 20% of frequency or the filter kept no actor at all.
      */
     public ActorFilter findActor(double frequency, ActorFilter.ActorGender gender) {
         ActorFilter actor = null;
@@ -1094,13 +1094,13 @@ public class ActorImageTask extends AsyncTask<Void, Void, SearchResult>  {
             // neighbour. At 100 with neighbours 99 and 103, diff1 = -1 beats diff2 = -3, so 99
             // wins. Equal distances pick the ceiling. On an exact match both candidates are the
             // same entry.
-            double diff1 = ((ActorFilter)candidate1.getValue()).score - frequency;
-            double diff2 = frequency - ((ActorFilter)candidate2.getValue()).score;
+            double diff1 = ((ActorFilter)candidate1.getValue()).frequency - frequency;
+            double diff2 = frequency - ((ActorFilter)candidate2.getValue()).frequency;
             actor = (diff1 > diff2) ? (ActorFilter) candidate1.getValue() : (ActorFilter) candidate2.getValue();
         }
         // The limit grows with the input. At 500 the nearest actor may be up to 100 away, so 400
         // is kept for 500 but dropped for 510 (110 > 102).
-        if ((actor != null) && (Math.abs(frequency - actor.score) > frequency * 0.2)) {
+        if ((actor != null) && (Math.abs(frequency - actor.frequency) > frequency * 0.2)) {
             actor = null;
         }
         return actor;

@@ -23,19 +23,20 @@ public class AnalysisViews {
     /**
      * The large images setting: false asks the search for medium-sized images.
      */
-    public final boolean hasMicrophone;
+    public final boolean isLargeImages;
     /**
      * The safe search setting.
      */
-    public final boolean enabledFlag;
+    public final boolean isSafeSearch;
     /**
      * The search keyword setting, appended to each query.
      */
-    public String label;
+    public String searchKeyword;
     /**
-     * The activity's array: while its element is true, downloads leave the views alone.
+     * The activity's array, whose element is true while a recording runs: downloads leave the
+     * views alone then.
      */
-    public final Boolean[] busyFlags;
+    public final Boolean[] recording;
     /**
      * Set on emulators and in the test loop, where a generated tone stands in for the voice.
      */
@@ -44,7 +45,7 @@ public class AnalysisViews {
     public AnalysisViews(LineGraphView frequencyGraph, LineGraphView waveformGraph, ImageSwitcher imageSwitcher,
                          TextView infoView, TextView subtitleView, TextView statusView, TextView labelView,
                          Resources resources, ActorFilter.ActorGender gender, ActorFilter.ActorCategory category,
-                         boolean hasMicrophone, boolean enabledFlag, String label, Boolean[] busyFlags, boolean isTestLab) {
+                         boolean isLargeImages, boolean isSafeSearch, String searchKeyword, Boolean[] recording, boolean isTestLab) {
         this.frequencyGraph = frequencyGraph;
         this.waveformGraph = waveformGraph;
         this.imageSwitcher = imageSwitcher;
@@ -55,10 +56,10 @@ public class AnalysisViews {
         this.resources = resources;
         this.gender = gender;
         this.category = category;
-        this.hasMicrophone = hasMicrophone;
-        this.enabledFlag = enabledFlag;
-        this.label = label;
-        this.busyFlags = busyFlags;
+        this.isLargeImages = isLargeImages;
+        this.isSafeSearch = isSafeSearch;
+        this.searchKeyword = searchKeyword;
+        this.recording = recording;
         this.isTestLab = isTestLab;
     }
 }

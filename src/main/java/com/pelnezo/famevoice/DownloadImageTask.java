@@ -224,8 +224,8 @@ public class DownloadImageTask extends AsyncTask<Void, String, Drawable> {
    }
    // ------------------------------------------------------------
    protected void showDrawable(Drawable drawable) {
-      // When busyFlags[0] is set the views are left alone, but running is still cleared.
-      if (!holder.busyFlags[0]) {
+      // When recording[0] is set the views are left alone, but running is still cleared.
+      if (!holder.recording[0]) {
          Handler mainThreadHandler = new Handler(Looper.getMainLooper());
          // Views are changed on the main thread, and status is read when the Runnable runs.
          mainThreadHandler.post(new Runnable() {

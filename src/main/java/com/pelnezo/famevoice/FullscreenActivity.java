@@ -46,13 +46,13 @@ import locale.LocaleHelper;
 import preview.PreviewTask;
 import progress.ProgressDialog;
 
-public class FullscreenActivity extends AppCompatActivity implements SharedPreferences.OnSharedPreferenceChangeListener, android.content.DialogInterface.OnClickListener {
+public class FullscreenActivity extends AppCompatActivity implements SharedPreferences.OnSharedPreferenceChangeListener, DialogInterface.OnClickListener {
 
     /**
      * A one-element array, so the same object is handed to every AnalysisViews built here. It
      * starts false and is set to true just before each analysis starts.
      */
-    private Boolean[] enabled = new Boolean[1];
+    private Boolean[] recording = new Boolean[1];
 
     private VoiceRecordTask analysisTask;
     private ProgressDialog progressDialog;
@@ -115,7 +115,7 @@ public class FullscreenActivity extends AppCompatActivity implements SharedPrefe
         builder.setIcon(R.mipmap.ic_launcher);
         builder.setTitle(R.string.app_name);
         builder.setMessage(s);
-        builder.setPositiveButton(R.string.ok, new android.content.DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.dismiss();
                     }
@@ -134,8 +134,8 @@ public class FullscreenActivity extends AppCompatActivity implements SharedPrefe
             }
         });
 
-        // Analysis stays disabled until startAnalysis first runs.
-        enabled[0] = false;
+        // Nothing is recording until startAnalysis first runs.
+        recording[0] = false;
 
         setContentView(R.layout.fullscreen_content);
 
@@ -146,14 +146,14 @@ public class FullscreenActivity extends AppCompatActivity implements SharedPrefe
 
         // createFromAsset throws if the font asset is absent, which would fail onCreate.
         Typeface myTypeface = Typeface.createFromAsset(getAssets(), "ComicRelief.ttf");
-        FrameLayout stackView = (FrameLayout) findViewById(R.id.fullscreen_container);
+        FrameLayout stackView = findViewById(R.id.fullscreen_container);
         applyTypeface(stackView, myTypeface);
 
         gender = new ActorFilter.ActorGender();
         category = new ActorFilter.ActorCategory();
 
         // Create ImageSwitcher views
-        ImageSwitcher imageSwitcher = (ImageSwitcher) findViewById(R.id.imageSwitcher);
+        ImageSwitcher imageSwitcher = findViewById(R.id.imageSwitcher);
         // ImageSwitcher alternates between exactly two children. Adding a third throws
         // IllegalStateException.
         for (int i = 0; i < 2; i++)
@@ -213,15 +213,15 @@ public class FullscreenActivity extends AppCompatActivity implements SharedPrefe
         logScreen("onImageClick");
 
         if (analysisTask != null && analysisTask.getResultName() != "") {
-            ImageSwitcher imageSwitcher = (ImageSwitcher) findViewById(R.id.imageSwitcher);
+            ImageSwitcher imageSwitcher = findViewById(R.id.imageSwitcher);
             imageSwitcher.setImageDrawable(null);
-            analysisTask.isAnalyzing();
+            analysisTask.loadNextImage();
         }
         else {
             AlertDialog.Builder builder = new AlertDialog.Builder(FullscreenActivity.this);
             builder.setTitle(R.string.tweet_URL);
             builder.setMessage(R.string.tweet_noimage);
-            builder.setPositiveButton(R.string.ok, new android.content.DialogInterface.OnClickListener() {
+            builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     dialog.dismiss();
                 }
@@ -312,7 +312,7 @@ public class FullscreenActivity extends AppCompatActivity implements SharedPrefe
             AlertDialog.Builder builder = new AlertDialog.Builder(FullscreenActivity.this);
             builder.setTitle(R.string.share_title);
             builder.setMessage(R.string.permissions_noshare);
-            builder.setPositiveButton(R.string.ok, new android.content.DialogInterface.OnClickListener() {
+            builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     dialog.dismiss();
                 }
@@ -352,7 +352,7 @@ public class FullscreenActivity extends AppCompatActivity implements SharedPrefe
             AlertDialog.Builder builder = new AlertDialog.Builder(FullscreenActivity.this);
             builder.setTitle(R.string.wiki_URL);
             builder.setMessage(R.string.wiki_nourl);
-            builder.setPositiveButton(R.string.ok, new android.content.DialogInterface.OnClickListener() {
+            builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     dialog.dismiss();
                 }
@@ -377,15 +377,15 @@ public class FullscreenActivity extends AppCompatActivity implements SharedPrefe
                 // analysis already running
             }
             else {
-                enabled[0] = true;
+                recording[0] = true;
 
-                LineGraphView lineGraphView = (LineGraphView) findViewById(R.id.line_graph);
-                LineGraphView lineGraphViewFreq = (LineGraphView) findViewById(R.id.line_graph_freq);
-                ImageSwitcher imageSwitcher = (ImageSwitcher) findViewById(R.id.imageSwitcher);
-                TextView textView = (TextView) findViewById(R.id.txt);
-                TextView genderTextView = (TextView) findViewById(R.id.genderText);
-                TextView statusTextView = (TextView) findViewById(R.id.statusText);
-                TextView tweetUserTextView = (TextView) findViewById(R.id.tweetUserTxt);
+                LineGraphView lineGraphView = findViewById(R.id.line_graph);
+                LineGraphView lineGraphViewFreq = findViewById(R.id.line_graph_freq);
+                ImageSwitcher imageSwitcher = findViewById(R.id.imageSwitcher);
+                TextView textView = findViewById(R.id.txt);
+                TextView genderTextView = findViewById(R.id.genderText);
+                TextView statusTextView = findViewById(R.id.statusText);
+                TextView tweetUserTextView = findViewById(R.id.tweetUserTxt);
                 SharedPreferences sPref = getSharedPreferences(getString(R.string.preferences_file), MODE_PRIVATE);
 
                 ActorFilter.ActorGender gnd = new ActorFilter.ActorGender();
@@ -401,19 +401,19 @@ public class FullscreenActivity extends AppCompatActivity implements SharedPrefe
                 ctg.value = Integer.valueOf(categoryString);
                 logPreference("Preferences", "Category", categoryString);
 
-                boolean includeImages = sPref.getBoolean(getString(R.string.preferences_takepictures_key), false);
-                logPreference("Preferences", "isLargeImages", String.valueOf(includeImages));
+                boolean isLargeImages = sPref.getBoolean(getString(R.string.preferences_takepictures_key), false);
+                logPreference("Preferences", "isLargeImages", String.valueOf(isLargeImages));
                 boolean isSafeSearch = sPref.getBoolean(getString(R.string.preferences_safe_search_key), true);
                 logPreference("Preferences", "isSafeSearch", String.valueOf(isSafeSearch));
 
-                String tooltipUrl = sPref.getString(getString(R.string.preferences_tooltip_url_key), "");
-                logPreference("Preferences", "searchKey", tooltipUrl);
+                String searchKeyword = sPref.getString(getString(R.string.preferences_tooltip_url_key), "");
+                logPreference("Preferences", "searchKey", searchKeyword);
 
                 // Only the gender field is refreshed here. The category field is updated in
                 // resetViews.
                 gender.value = gnd.value;
 
-                AnalysisViews views = new AnalysisViews(lineGraphViewFreq, lineGraphView, imageSwitcher, textView, genderTextView, statusTextView, tweetUserTextView, getResources(), gnd, ctg, includeImages, isSafeSearch, tooltipUrl, enabled, isTestLab);
+                AnalysisViews views = new AnalysisViews(lineGraphViewFreq, lineGraphView, imageSwitcher, textView, genderTextView, statusTextView, tweetUserTextView, getResources(), gnd, ctg, isLargeImages, isSafeSearch, searchKeyword, recording, isTestLab);
                 // Unlike the rescheduling wait, a running analysis can be cancelled from its
                 // progress dialog.
                 progressDialog.setCancelEnabled(true);
@@ -496,20 +496,20 @@ public class FullscreenActivity extends AppCompatActivity implements SharedPrefe
     }
 
     private void resetViews() throws Exception {
-        LineGraphView lineGraphView = (LineGraphView) findViewById(R.id.line_graph);
+        LineGraphView lineGraphView = findViewById(R.id.line_graph);
 
         lineGraphView.setManualYAxis(true);
         // With a manual Y axis, the bounds stay fixed at 32763.0 and -32763.0 rather than
         // following the plotted values.
         lineGraphView.setManualYAxisBounds(32763.0, -32763.0);
         lineGraphView.setVisibility(LineGraphView.GONE);
-        LineGraphView lineGraphViewFreq = (LineGraphView) findViewById(R.id.line_graph_freq);
+        LineGraphView lineGraphViewFreq = findViewById(R.id.line_graph_freq);
         lineGraphViewFreq.setVisibility(LineGraphView.GONE);
         clearImage();
 
-        TextView tooltipTextView = (TextView) findViewById(R.id.statusText);
-        tooltipTextView.setText("");
-        TextView infoTextView = (TextView) findViewById(R.id.txt);
+        TextView statusTextView = findViewById(R.id.statusText);
+        statusTextView.setText("");
+        TextView infoTextView = findViewById(R.id.txt);
         infoTextView.setVisibility(TextView.VISIBLE);
 
         // Dropping the reference does not cancel a running task. It makes the share and wiki
@@ -526,14 +526,14 @@ public class FullscreenActivity extends AppCompatActivity implements SharedPrefe
         String categoryPref = sPref.getString(getString(R.string.preferences_actor_category_key), String.valueOf(2));
         category.value = Integer.valueOf(categoryPref);
 
-        TextView genderTextView = (TextView) findViewById(R.id.genderText);
+        TextView genderTextView = findViewById(R.id.genderText);
         genderTextView.setText(String.format(getString(R.string.genderText_format), gender.genderName(), category.categoryName()));
     }
 
     private void clearImage() {
-        ImageSwitcher imageSwitcher = (ImageSwitcher) findViewById(R.id.imageSwitcher);
+        ImageSwitcher imageSwitcher = findViewById(R.id.imageSwitcher);
         imageSwitcher.setImageDrawable(null);
-        TextView tweetURLTextView = (TextView) findViewById(R.id.tweetUserTxt);
+        TextView tweetURLTextView = findViewById(R.id.tweetUserTxt);
         tweetURLTextView.setText(R.string.tweet_user_bottom_hint);
     }
 
@@ -666,17 +666,17 @@ public class FullscreenActivity extends AppCompatActivity implements SharedPrefe
 
         // The single-element array is the varargs parameter that PreviewTask.execute receives.
         AnalysisViews[] views = new AnalysisViews[1];
-        LineGraphView lineGraphView = (LineGraphView) findViewById(R.id.line_graph);
-        LineGraphView lineGraphViewFreq = (LineGraphView) findViewById(R.id.line_graph_freq);
-        ImageSwitcher imageSwitcher = (ImageSwitcher) findViewById(R.id.imageSwitcher);
-        TextView textView = (TextView) findViewById(R.id.txt);
-        TextView genderTextView = (TextView) findViewById(R.id.genderText);
-        TextView statusTextView = (TextView) findViewById(R.id.statusText);
-        TextView tweetUserTextView = (TextView) findViewById(R.id.tweetUserTxt);
+        LineGraphView lineGraphView = findViewById(R.id.line_graph);
+        LineGraphView lineGraphViewFreq = findViewById(R.id.line_graph_freq);
+        ImageSwitcher imageSwitcher = findViewById(R.id.imageSwitcher);
+        TextView textView = findViewById(R.id.txt);
+        TextView genderTextView = findViewById(R.id.genderText);
+        TextView statusTextView = findViewById(R.id.statusText);
+        TextView tweetUserTextView = findViewById(R.id.tweetUserTxt);
 
         // The preview runs with null gender and category filters, images off, safe search on, an
-        // empty tooltip URL, and the test flag set.
-        views[0] = new AnalysisViews(lineGraphViewFreq, lineGraphView, imageSwitcher, textView, genderTextView, statusTextView, tweetUserTextView, getResources(), null, null, false, true, "", enabled, true);
+        // empty search keyword, and the test flag set.
+        views[0] = new AnalysisViews(lineGraphViewFreq, lineGraphView, imageSwitcher, textView, genderTextView, statusTextView, tweetUserTextView, getResources(), null, null, false, true, "", recording, true);
 
         PreviewTask preview = new PreviewTask();
         preview.execute(views);

@@ -82,7 +82,7 @@ public class VoiceRecordTask extends AsyncTask<Void, Integer, Double> {
             return Double.NaN;
         }
         // Pitches are looked for from 20% below the lowest to 20% above the highest actor.
-        double low = ActorImageTask.actors[0].score, high = ActorImageTask.actors[ActorImageTask.actors.length - 1].score;
+        double low = ActorImageTask.actors[0].frequency, high = ActorImageTask.actors[ActorImageTask.actors.length - 1].frequency;
         samples = views.isTestLab ? tone(low + new Random().nextDouble() * (high - low)) : record();
         pitches = framePitches(samples, low * 0.8, high * 1.2);
         return median(pitches);
@@ -195,7 +195,7 @@ public class VoiceRecordTask extends AsyncTask<Void, Integer, Double> {
 
     @Override
     protected void onPostExecute(Double result) {
-        views.busyFlags[0] = false;
+        views.recording[0] = false;
         if (samples != null) {
             showGraphs();
         }
@@ -219,7 +219,7 @@ public class VoiceRecordTask extends AsyncTask<Void, Integer, Double> {
 
     @Override
     protected void onCancelled() {
-        views.busyFlags[0] = false;
+        views.recording[0] = false;
         showMessage(context.getString(R.string.text_info_abandoned));
     }
 
@@ -279,7 +279,7 @@ public class VoiceRecordTask extends AsyncTask<Void, Integer, Double> {
     /**
      * Steps to the next picture of the result. Returns whether its download started.
      */
-    public boolean isAnalyzing() {
+    public boolean loadNextImage() {
         return imageTask != null && imageTask.loadImage();
     }
 }
