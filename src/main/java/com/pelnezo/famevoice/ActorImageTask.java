@@ -25,7 +25,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import progress.ProgressDialog;
-import com.pelnezo.famevoice.SearchResult;
 
 /**
  * AsyncTask is deprecated on newer Android levels, so the warnings are suppressed for the whole
@@ -754,8 +753,7 @@ public class ActorImageTask extends AsyncTask<Void, Void, SearchResult>  {
                  // The download runs on the calling thread. Only the display is posted to the main
                  // looper, since Android views may only be touched there.
                  final Drawable image = loader.doInBackground();
-                 Handler mainHandler = new Handler(Looper.getMainLooper());
-                 mainHandler.post(new Runnable() {
+                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                      @Override
                      public void run() {
                          loader.showDrawable(image);
@@ -1041,7 +1039,6 @@ public class ActorImageTask extends AsyncTask<Void, Void, SearchResult>  {
         if (dialog != null) {
             dialog.dismiss();
         }
-        return;
     }
 
     /**
@@ -1072,7 +1069,6 @@ public class ActorImageTask extends AsyncTask<Void, Void, SearchResult>  {
     protected void onCancelled() {
         cancelLoad();
         state.infoView.setText(R.string.text_info_abandoned);
-        return;
     }
 
     /**

@@ -18,8 +18,6 @@ import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 import java.net.URL;
 
-import com.pelnezo.famevoice.SearchResult;
-
 /**
  * Loads one image for request in the background and shows it in holder's views. It tries up to
  * three times, and the last try uses the fallback URL.
@@ -67,20 +65,20 @@ public class DownloadImageTask extends AsyncTask<Void, String, Drawable> {
          // Keeps skipping until n bytes are gone or the stream ends, because the wrapped skip may
          // return fewer than requested, even zero before the end. The result is below n only at
          // end of stream.
-         long m = 0L;
-         while (m < n) {
-            long _m = in.skip(n-m);
+         long total = 0L;
+         while (total < n) {
+            long skipped = in.skip(n-total);
             // A zero skip does not prove end of stream, so one byte is read to tell the two apart.
             // -1 means the end was reached.
-            if (_m == 0L) {
+            if (skipped == 0L) {
                if ( read() < 0)
                   break;
                else
-                  _m = 1;
+                  skipped = 1;
             }
-            m += _m;
+            total += skipped;
          }
-         return m;
+         return total;
       }
    }
 
@@ -95,10 +93,10 @@ public class DownloadImageTask extends AsyncTask<Void, String, Drawable> {
    private BufferedInputStream inputStream = null;
 
    // ------------------------------------------------------------
-   public DownloadImageTask(AnalysisViews h, SearchResult r) {
+   public DownloadImageTask(AnalysisViews holder, SearchResult request) {
       super();
-      holder = h;
-      request = r;
+      this.holder = holder;
+      this.request = request;
       status = DownloadState.Init;
    }
 
@@ -113,8 +111,7 @@ public class DownloadImageTask extends AsyncTask<Void, String, Drawable> {
                // status is advanced before each step, so if that step throws, status names the
                // stage that failed: connecting, then opening the stream.
                status = DownloadState.NoConnection;
-               URL _url = new URL(url);
-               connection = (HttpURLConnection)_url.openConnection();
+               connection = (HttpURLConnection) new URL(url).openConnection();
                // Connecting may take up to 3 s, and each read may block up to 10 s before
                // SocketTimeoutException.
                connection.setConnectTimeout(3000);
@@ -125,12 +122,12 @@ public class DownloadImageTask extends AsyncTask<Void, String, Drawable> {
             }
          }
          // If the task was cancelled before connecting, inputStream is still null here.
-         Bitmap b = BitmapFactory.decodeStream(new SkipInputStream(inputStream), null, options);
+         Bitmap bitmap = BitmapFactory.decodeStream(new SkipInputStream(inputStream), null, options);
          inputStream.close();
          // A bitmap decoded after cancellation is dropped, and data that does not decode gives
          // null.
-         if (b != null && !isCancelled())
-            drawable = new BitmapDrawable(holder.resources, b);
+         if (bitmap != null && !isCancelled())
+            drawable = new BitmapDrawable(holder.resources, bitmap);
          else
             drawable = null;
       } catch (SocketTimeoutException e){
@@ -176,12 +173,12 @@ public class DownloadImageTask extends AsyncTask<Void, String, Drawable> {
       Drawable drawable = null;
       status = DownloadState.Init;
       BitmapFactory.Options options = new BitmapFactory.Options();
-      final int Maxtry = 3;
+      final int maxTries = 3;
       String url;
       // There are at most three attempts, and the loop ends once a drawable is produced. Attempts
       // 0 and 1 use request.getUrl() and attempt 2 uses request.fallbackUrl.
-      for(int ct = 0; ct < Maxtry && status != DownloadState.Success; ++ct) {
-         if (ct >= Maxtry - 1)
+      for(int attempt = 0; attempt < maxTries && status != DownloadState.Success; ++attempt) {
+         if (attempt >= maxTries - 1)
             url = request.fallbackUrl;
          else
             url = request.getUrl();
@@ -189,10 +186,10 @@ public class DownloadImageTask extends AsyncTask<Void, String, Drawable> {
             drawable = downloadDrawable(url, options);
             if (drawable != null)
                status = DownloadState.Success;
-         } catch (java.net.SocketTimeoutException e){
-            // A timeout jumps to the fallback. ct becomes 1 and the loop raises it to 2, the last
-            // attempt, so two timeouts in a row end the loop.
-            if (ct == 0) ct = 1;
+         } catch (SocketTimeoutException e){
+            // A timeout jumps to the fallback. attempt becomes 1 and the loop raises it to 2, the
+            // last attempt, so two timeouts in a row end the loop.
+            if (attempt == 0) attempt = 1;
             status = DownloadState.Timeout;
          } catch (OutOfMemoryError e){
             // Later attempts decode at 1/8 width and height, which is 1/64 of the pixels. options

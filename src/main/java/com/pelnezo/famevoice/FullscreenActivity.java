@@ -687,7 +687,6 @@ public class FullscreenActivity extends AppCompatActivity implements SharedPrefe
         // The result is 1 when the permission is being requested, and 0 when it is already
         // granted.
         int result = -1;
-        final Activity mActivity = activity;
         if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
             // explain permission
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -697,7 +696,7 @@ public class FullscreenActivity extends AppCompatActivity implements SharedPrefe
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             // do request
-                            ActivityCompat.requestPermissions(mActivity,
+                            ActivityCompat.requestPermissions(activity,
                                     new String[]{permission},
                                     5);
                             dialog.dismiss();

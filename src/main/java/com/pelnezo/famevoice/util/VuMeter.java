@@ -40,27 +40,27 @@ public class VuMeter extends View {
    public void onDraw(Canvas canvas) {
       int bars = 10;
       // This is integer division, so any leftover pixels below the tenth bar are not covered.
-      int bar_height = getHeight() / bars;
+      int barHeight = getHeight() / bars;
       for(int i = 0; i < bars; ++i){
-         int y = bar_height*i;
-         int c, a;
+         int y = barHeight*i;
+         int color, alpha;
          // max is the threshold mark's distance from the top. With height 200, threshold 50 and
          // maxLevel 100 it is 100, so with 20 px bars, bar 0 is red, bars 1–4 green and bars 5–9
          // yellow.
-         int max = Math.round((float)(maxLevel - threshold) / (float)maxLevel * (float)getHeight());
+         int max = Math.round((float)(maxLevel - threshold) / maxLevel * getHeight());
          if (i < 1) {
-            c = Color.RED;
-            a = 90;
-         } else if ((i + 1) * bar_height > max)
+            color = Color.RED;
+            alpha = 90;
+         } else if ((i + 1) * barHeight > max)
          {
-            c = Color.YELLOW;
-            a = 128;
+            color = Color.YELLOW;
+            alpha = 128;
          } else
          {
-            c = Color.GREEN;
-            a = 128;
+            color = Color.GREEN;
+            alpha = 128;
          }
-         drawBar(canvas, y, bar_height, c, a);
+         drawBar(canvas, y, barHeight, color, alpha);
       }
 
       paint.setColor(Color.WHITE);
@@ -68,8 +68,8 @@ public class VuMeter extends View {
 
       // The level is a translucent white overlay drawn from the bottom. Level 25 of 100 at height
       // 200 covers 50 px.
-      int lev = Math.round((float)level / (float)maxLevel * (float)getHeight());
-      canvas.drawRect(2f, getHeight() - lev - 2f, getWidth() - 2f, getHeight() - 2f, paint);
+      int levelHeight = Math.round((float)level / maxLevel * getHeight());
+      canvas.drawRect(2f, getHeight() - levelHeight - 2f, getWidth() - 2f, getHeight() - 2f, paint);
    }
 
 
