@@ -17,8 +17,8 @@ public abstract class k_2 implements f_2 {
     protected d_2 d;
     protected c2.a_2 c;
 
-    public k_2(d_2 _listener) {
-        d = _listener;
+    public k_2(d_2 errorHandler) {
+        d = errorHandler;
     }
 
     @Override
