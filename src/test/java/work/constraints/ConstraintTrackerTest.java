@@ -1,6 +1,7 @@
 package work.constraints;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -42,6 +43,7 @@ public class ConstraintTrackerTest {
         assertEquals(List.of("start", "first idle", "second idle"), events);
 
         tracker.setState("idle");
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
         tracker.setState("busy");
         assertEquals(3, events.size());
         shadowOf(Looper.getMainLooper()).idle();
